@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import api.ApiClient;
+import http.RetrofitClient;
 import api.ApiService;
 
 import com.chenwei.riyu.R;
@@ -24,15 +24,15 @@ import com.draromex.utillib.dialog.AgreementDialog;
 import com.draromex.utillib.dialog.OnDisagreeDialog;
 
 import appconfig.AppConfig;
-import device.DeviceInfo;
+import device.DeviceUtil;
 import device.DeviceRegistrar;
-import util.NetUtils;
-import scheduler.RxSchedulers;
+import util.Utils;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 import settings.SettingsUtil;
 import ad.AdManager;
-import observer.SimpleObserver;
-import uithread.UiScheduler;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Startup screen: the agreement first, then a chain of device registration, settings, startup
@@ -69,11 +69,11 @@ public class SplashActivity extends BaseActivity {
     private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (NetUtils.isConnected(SplashActivity.this)) {
+            if (Utils.isConnected(SplashActivity.this)) {
                 // Nothing starts until the agreement is accepted.
                 if (!SettingsUtil.isAgreed()) return;
                 if (initStarted) return;
-                showMessage("网络可用，正在初始化！");
+                showToast("网络可用，正在初始化！");
                 registerDevice();
             }
         }
@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity {
         if (initStarted) {
             return;
         }
-        if (NetUtils.isConnected(this)) {
+        if (Utils.isConnected(this)) {
             registerDevice();
         } else {
             // Offline users stay on this screen. The network receiver resumes the chain once a
@@ -131,12 +131,12 @@ public class SplashActivity extends BaseActivity {
         // cannot start a second run.
         initStarted = true;
         AppConfig.attempts = 0;
-        ApiClient.get().init(this, "YOUR_APP_SECRET", "102");
-        ApiService apiService = ApiClient.get().retrofit().create(ApiService.class);
-        apiService.registerDevice(DeviceInfo.id(), Build.BRAND, Build.MODEL, Build.VERSION.SDK_INT, "1.12")
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiScheduler.main())
-                .subscribe(new SimpleObserver<JsonObject>() {
+        RetrofitClient.getInstance().init(this, "YOUR_APP_SECRET", "102");
+        ApiService apiService = RetrofitClient.getInstance().getRetrofit().create(ApiService.class);
+        apiService.registerDevice(DeviceUtil.getDeviceId(), Build.BRAND, Build.MODEL, Build.VERSION.SDK_INT, "1.12")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
@@ -205,10 +205,10 @@ public class SplashActivity extends BaseActivity {
         if (getString(R.string.market_name).equals("huawei")) {
             filename = null;
         }
-        AdManager.get().init(this, filename, new AdManager.SiteConfigCallback() {
+        AdManager.getInstance().init(this, filename, new AdManager.SiteConfigCallback() {
             @Override
             public void onSuccess() {
-                AdManager.get().refreshConfig();
+                AdManager.getInstance().refreshConfig();
                 showSplashAd();
             }
 
@@ -223,10 +223,10 @@ public class SplashActivity extends BaseActivity {
 
     private void showSplashAd() {
         // MainActivity opens only after the ad closes. A click also starts the reward video.
-        AdManager.get().showSplashAd(this, binding.adContainer, new AdManager.SplashAdListener() {
+        AdManager.getInstance().showSplashAd(this, binding.adContainer, new AdManager.SplashAdListener() {
             @Override
             public void onSplashClick() {
-                AdManager.get().showRewardVideo(SplashActivity.this, 1);
+                AdManager.getInstance().showRewardVideo(SplashActivity.this, 1);
             }
 
             @Override

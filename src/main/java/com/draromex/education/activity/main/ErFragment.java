@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import api.ApiClient;
+import http.RetrofitClient;
 import api.ApiService;
 
 import com.bytedance.sdk.openadsdk.TTFeedAd;
@@ -31,14 +31,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import util.NetUtils;
-import scheduler.RxSchedulers;
+import util.Utils;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
-import database.DbHelper;
-import database.WatchLaterDao;
+import db.VideoDao;
+import db.VideoDbManager;
 import ad.AdManager;
-import observer.SimpleObserver;
-import uithread.UiScheduler;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Server categories become tabs. Selecting a tab loads that category's videos into an adapter
@@ -46,7 +46,7 @@ import uithread.UiScheduler;
  */
 public class ErFragment extends BaseFragment {
     private MainErFragmentBinding binding;
-    private WatchLaterDao watchLaterDao;
+    private VideoDao watchLaterDao;
     private SimpleVideoNativeAdAdapter adapter;
     private String cacheKey;
     /**
@@ -80,7 +80,7 @@ public class ErFragment extends BaseFragment {
         }
         feedAds = null;
         // Stops tab callbacks from reaching a fragment whose view is gone.
-        binding.tabLayout.clearOnTabSelectedListeners();
+        binding.typeTabs.clearOnTabSelectedListeners();
         super.onDestroyView();
     }
 
@@ -90,7 +90,7 @@ public class ErFragment extends BaseFragment {
 
         // Added before loadCategories. TabLayout selects the first tab added to an empty layout,
         // so the first category's videos load without a tap.
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.typeTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int index = tab.getPosition();
@@ -110,24 +110,24 @@ public class ErFragment extends BaseFragment {
 
             }
         });
-        watchLaterDao = DbHelper.get(requireContext()).open().build();
+        watchLaterDao = VideoDbManager.getInstance(requireContext()).getDatabase().videoDao();
         // The adapter and loadFeedAds share this key, "ErFragment-xxl", which ties the loaded ads
         // to this list.
         cacheKey = ErFragment.class.getSimpleName() + "-xxl";
         adapter = new SimpleVideoNativeAdAdapter(requireActivity(), cacheKey, (this::onItemClick));
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.jingRecycler.setAdapter(adapter);
+        binding.jingRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         loadCategories();
         loadAds();
     }
 
     private void loadCategories() {
-        ApiService apiService = ApiClient.get().httpClient().create(ApiService.class);
+        ApiService apiService = RetrofitClient.getInstance().getRetrofit().create(ApiService.class);
         apiService.getType("634")
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiScheduler.main())
-                .subscribe(new SimpleObserver<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         compositeDisposable.add(d);
@@ -135,7 +135,7 @@ public class ErFragment extends BaseFragment {
                         // Cleared at subscription rather than on success, so a repeated load does
                         // not duplicate tabs.
                         categories.clear();
-                        binding.tabLayout.removeAllTabs();
+                        binding.typeTabs.removeAllTabs();
                         showLoading();
                     }
 
@@ -151,7 +151,7 @@ public class ErFragment extends BaseFragment {
                                 // fires onTabSelected, which reads categories at that index.
                                 categories.add(category);
 
-                                binding.tabLayout.addTab(binding.tabLayout.newTab().setText(category.name));
+                                binding.typeTabs.addTab(binding.typeTabs.newTab().setText(category.name));
                             }
                         }
                     }
@@ -159,7 +159,7 @@ public class ErFragment extends BaseFragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         hideLoading();
-                        showMessage("网络连接错误，请重试！");
+                        showToast("网络连接错误，请重试！");
                     }
 
                     @Override
@@ -169,11 +169,11 @@ public class ErFragment extends BaseFragment {
     }
 
     private void loadVideos(String kind) {
-        ApiService apiService = ApiClient.get().httpClient().create(ApiService.class);
+        ApiService apiService = RetrofitClient.getInstance().getRetrofit().create(ApiService.class);
         apiService.getVideos(kind, "1", "1000")
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(UiScheduler.main())
-                .subscribe(new SimpleObserver<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         compositeDisposable.add(d);
@@ -202,13 +202,13 @@ public class ErFragment extends BaseFragment {
                                 types.add(type);
                             }
                         }
-                        adapter.setItems(types);
+                        adapter.setVideoList(types);
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         hideLoading();
-                        showMessage("网络连接错误，请重试！");
+                        showToast("网络连接错误，请重试！");
                     }
 
                     @Override
@@ -230,7 +230,7 @@ public class ErFragment extends BaseFragment {
         data.isHou = 1;
         data.houDate = Calendar.getInstance().getTimeInMillis();
         watchLaterDao.insert(data);
-        showMessage("添加至稍后看！");
+        showToast("添加至稍后看！");
         popupWindow.dismiss();
     }
 
@@ -239,7 +239,7 @@ public class ErFragment extends BaseFragment {
         Type1 video = (Type1) v.getTag();
         if (v.getId() == R.id.layout_item) {
             // The interstitial is shown before the video screen opens.
-            AdManager.get().showInterstitial();
+            AdManager.getInstance().showInterstitial();
             VideoActivity.start(requireContext(), video.id);
             return;
         }
@@ -250,7 +250,7 @@ public class ErFragment extends BaseFragment {
             window.setFocusable(true);
             window.setOutsideTouchable(true);
             // Shifts the popup 10dp upward, converted to pixels for the current density.
-            window.showAsDropDown(v, 0, -NetUtils.dp2px(requireContext(), 10.0F));
+            window.showAsDropDown(v, 0, -Utils.dp2px(requireContext(), 10.0F));
 
             binding.laterButton.setOnClickListener(v1 -> {
                 // 稍后看
@@ -266,8 +266,8 @@ public class ErFragment extends BaseFragment {
     }
 
     private void loadAds() {
-        int screenWidth = NetUtils.screenWidth(requireContext());
+        int screenWidth = Utils.getScreenWidth(requireContext());
         // Passes the screen width in pixels and 0 as the height.
-        AdManager.get().loadFeedAds(requireContext(), screenWidth, 0, cacheKey, this::onAdsLoaded);
+        AdManager.getInstance().loadFeedAds(requireContext(), screenWidth, 0, cacheKey, this::onAdsLoaded);
     }
 }

@@ -53,27 +53,27 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void onLeiClick(View v) {
-        AdManager.get().showInterstitial();
+        AdManager.getInstance().showInterstitial();
         LeiActivity.start(requireContext());
     }
 
     private void onLearnClick(View v) {
-        AdManager.get().showInterstitial();
+        AdManager.getInstance().showInterstitial();
         LearnActivity.start(requireContext(), null);
     }
 
     private void onWushiClick(View v) {
-        AdManager.get().showInterstitial();
+        AdManager.getInstance().showInterstitial();
         WushiActivity.start(requireContext());
     }
 
     private void onChangClick(View v) {
-        AdManager.get().showInterstitial();
+        AdManager.getInstance().showInterstitial();
         ChangDetailActivity.start(requireContext());
     }
 
     private void onDayClick(View v) {
-        AdManager.get().showInterstitial();
+        AdManager.getInstance().showInterstitial();
         DayActivity.start(requireContext());
     }
 

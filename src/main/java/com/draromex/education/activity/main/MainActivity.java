@@ -20,13 +20,15 @@ import com.draromex.education.databinding.MainActivityBinding;
 import com.draromex.utillib.activity.BaseActivity;
 import com.draromex.utillib.dialog.VersionDialog;
 
-import config.AppConfig;
+import appconfig.AppConfig;
 
 import device.DeviceUtil;
 
-import e1.q_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import http.AppApi;
+import api.ApiService;
 import http.RetrofitClient;
 
 import java.io.File;
@@ -34,9 +36,11 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-import x1.g_2;
-import x1.h_2;
-import x1.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Hosts three bottom-navigation tabs as fragments that are added once and then shown or hidden. On
@@ -67,7 +71,7 @@ public class MainActivity extends BaseActivity {
         binding = MainActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         fitStatusBar(binding.layoutContent);
-        q_2.h(this);
+        FileDownloader.setup(this);
 
         binding.bottomNav.setOnNavigationItemSelectedListener(this::onNavItemSelected);
 
@@ -87,7 +91,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        q_2.c().g();
+        FileDownloader.getImpl().pauseAll();
         super.onDestroy();
     }
 
@@ -142,19 +146,19 @@ public class MainActivity extends BaseActivity {
      */
     private void startHeartbeat() {
         // Uses the stat Retrofit instance, not the one used by checkUpdate.
-        AppApi api = RetrofitClient.getInstance().getStatRetrofit().b(AppApi.class);
+        ApiService api = RetrofitClient.getInstance().getStatRetrofit().create(ApiService.class);
 
-        g_2
-                .l(1L, TimeUnit.MINUTES)
-                .f(aLong -> requestAppInfo(api, aLong))
-                .r(f2.a_2.b())
-                .m(z1.a_2.a())
-                .a(new i_2<JsonObject>() {
+        Observable
+                .interval(1L, TimeUnit.MINUTES)
+                .flatMap(aLong -> requestAppInfo(api, aLong))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Adding the subscription to compositeDisposable ties the repeating report
                         // to this activity's disposables.
-                        compositeDisposable.b(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -174,22 +178,22 @@ public class MainActivity extends BaseActivity {
                 });
     }
 
-    private static h_2 requestAppInfo(AppApi api, Long aLong) throws Exception {
-        return api.reportDevice(DeviceUtil.getDeviceId(), Build.BRAND, Build.MODEL, Build.VERSION.SDK_INT, "1.12");
+    private static ObservableSource<JsonObject> requestAppInfo(ApiService api, Long aLong) throws Exception {
+        return api.registerDevice(DeviceUtil.getDeviceId(), Build.BRAND, Build.MODEL, Build.VERSION.SDK_INT, "1.12");
     }
 
     /**
      * 检查自定义版本更新信息，可强制更新
      */
     private void checkUpdate() {
-        RetrofitClient.getInstance().getRetrofit().b(AppApi.class)
+        RetrofitClient.getInstance().getRetrofit().create(ApiService.class)
                 .checkVersion()
-                .r(f2.a_2.b())
-                .m(z1.a_2.a())
-                .a(new i_2<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
-                        compositeDisposable.b(d);
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -252,13 +256,13 @@ public class MainActivity extends BaseActivity {
         showLoading();
         String fileName = downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
         String filePath = new File(getCacheDir(), fileName).getAbsolutePath();
-        q_2.c()
-                .b(downloadUrl)
-                .h(filePath)
-                .z(new e1.i_2() {
+        FileDownloader.getImpl()
+                .create(downloadUrl)
+                .setPath(filePath)
+                .setListener(new FileDownloadListener() {
 
                     @Override
-                    protected void b(e1.a_2 task) {
+                    protected void completed(BaseDownloadTask task) {
                         hideLoading();
                         File fileInstall = new File(filePath);
                         // The file is handed to the installer only if its package name and
@@ -286,17 +290,17 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void f(e1.a_2 task, int soFarBytes, int totalBytes) {
+                    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void g(e1.a_2 task, int soFarBytes, int totalBytes) {
+                    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                     }
 
                     @Override
-                    protected void h(e1.a_2 task, int soFarBytes, int totalBytes) {
+                    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         // The float math keeps soFarBytes * 100 from overflowing int. For example,
                         // 30,000,000 bytes * 100 exceeds Integer.MAX_VALUE, but as a float it
                         // gives 30,000,000 of 60,000,000 → 50.
@@ -305,12 +309,12 @@ public class MainActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void k(e1.a_2 task) {
+                    protected void warn(BaseDownloadTask task) {
 
                     }
 
                     @Override
-                    protected void d(e1.a_2 task, Throwable e) {
+                    protected void error(BaseDownloadTask task, Throwable e) {
                         hideLoading();
                         showToast("网络连接错误，请重试！");
                         if (isEnforce == 1) {

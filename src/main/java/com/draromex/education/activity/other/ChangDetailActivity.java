@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ContentApi;
+import api.ApiService;
 
-import cache.ProxyCache;
+import cache.VideoCache;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -34,7 +34,9 @@ import java.util.List;
 
 import util.Utils;
 
-import x1.i_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Paged list of items, 10 per page, where each item can speak its title aloud.
@@ -72,7 +74,7 @@ public class ChangDetailActivity extends BaseActivity {
                 helper.setText(R.id.tv_li, item.content);
             }
         };
-        adapter.g(R.id.iv_sound);
+        adapter.addChildClickViewIds(R.id.iv_sound);
 
         adapter.setOnItemChildClickListener(this::onItemSoundClick);
 
@@ -106,15 +108,15 @@ public class ChangDetailActivity extends BaseActivity {
     }
 
     private void loadDetails() {
-        RetrofitClient.getInstance().getRetrofit().b(ContentApi.class)
+        RetrofitClient.getInstance().getRetrofit().create(ApiService.class)
                 .getList("637", 10, page)
-                .r(f2.a_2.b())
-                .m(z1.a_2.a())
-                .a(new i_2<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
                         // Loading starts on subscribe and ends in onNext or onError.
-                        compositeDisposable.b(d);
+                        compositeDisposable.add(d);
                         showLoading();
                     }
 
@@ -136,7 +138,7 @@ public class ChangDetailActivity extends BaseActivity {
                                 data.add(yueObj);
                             }
                         }
-                        adapter.Y(data);
+                        adapter.setList(data);
                     }
 
                     @Override
@@ -185,9 +187,9 @@ public class ChangDetailActivity extends BaseActivity {
         player.setOnPreparedListener(preparedListener);
         // The title is appended to the query as is.
         String url = "https://dict.youdao.com/speech?le=jap&audio=" + text;
-        String playUrl = ProxyCache.get(ChangDetailActivity.this)
+        String playUrl = VideoCache.getInstance(ChangDetailActivity.this)
                 .getProxy()
-                .j(url);
+                .getProxyUrl(url);
         try {
             player.setDataSource(playUrl);
             player.prepareAsync();

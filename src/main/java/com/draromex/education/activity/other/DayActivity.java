@@ -9,9 +9,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import api.ContentApi;
+import api.ApiService;
 
-import cache.ProxyCache;
+import cache.VideoCache;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonArray;
@@ -27,7 +27,9 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.Random;
 
-import x1.i_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows one phrase per calendar day, which can be played once or three times, plus a random asset
@@ -98,14 +100,14 @@ public class DayActivity extends BaseActivity {
     }
 
     private void loadDay() {
-        RetrofitClient.getInstance().getRetrofit().b(ContentApi.class)
+        RetrofitClient.getInstance().getRetrofit().create(ApiService.class)
                 .getDay(dayIndex)
-                .r(f2.a_2.b())
-                .m(z1.a_2.a())
-                .a(new i_2<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
-                        compositeDisposable.b(d);
+                        compositeDisposable.add(d);
                         showLoading();
                     }
 
@@ -190,9 +192,9 @@ public class DayActivity extends BaseActivity {
         player.setOnPreparedListener(preparedListener);
         player.setOnCompletionListener(completionListener);
         String url = "https://dict.youdao.com/speech?le=jap&audio=" + text;
-        String playUrl = ProxyCache.get(DayActivity.this)
+        String playUrl = VideoCache.getInstance(DayActivity.this)
                 .getProxy()
-                .j(url);
+                .getProxyUrl(url);
         try {
             player.setDataSource(playUrl);
             player.prepareAsync();

@@ -27,11 +27,11 @@ import java.util.List;
 
 import ad.AdManager;
 import cache.VideoCache;
-import learn.LearnProgress;
+import settings.SettingsUtil;
 
 /**
  * Steps through the entries of WushiData.createData one at a time. It plays each entry's
- * pronunciation and moves the saved LearnProgress position forward by at most one step per
+ * pronunciation and moves the saved learning position forward by at most one step per
  * confirmation.
  */
 public class LearnActivity extends BaseActivity {
@@ -83,7 +83,7 @@ public class LearnActivity extends BaseActivity {
             } else {
                 binding.s.setText("");
                 Glide.with(LearnActivity.this)
-                        .l()
+                        .asBitmap()
                         .load("file:///android_asset/draromex/" + data.pingpic)
                         .into(binding.c);
             }
@@ -93,7 +93,7 @@ public class LearnActivity extends BaseActivity {
             } else {
                 binding.r.setText("");
                 Glide.with(LearnActivity.this)
-                        .l()
+                        .asBitmap()
                         .load("file:///android_asset/draromex/" + data.pianpic)
                         .into(binding.b);
             }
@@ -106,12 +106,12 @@ public class LearnActivity extends BaseActivity {
             binding.e.setOnClickListener(v -> playRepeat(data, v));
             // Only the entry at the saved position can advance progress. Earlier entries just move
             // to the next one, and later entries hide the button, so progress never skips ahead.
-            if (position < LearnProgress.getPosition()) {
+            if (position < SettingsUtil.getProgress()) {
                 // 当前位置小于已学习位置，此时任务完成按钮为已学会
                 binding.p.setVisibility(View.VISIBLE);
                 binding.p.setText("已学会");
                 binding.p.setOnClickListener(v -> showNextItem(position, v));
-            } else if (position == LearnProgress.getPosition()) {
+            } else if (position == SettingsUtil.getProgress()) {
                 // 当前位置等于已学习位置
                 binding.p.setVisibility(View.VISIBLE);
                 binding.p.setText("已学会");
@@ -151,7 +151,7 @@ public class LearnActivity extends BaseActivity {
         // entries, position 9 never stores 10.
         if (position < dataList.size() - 1) {
             int nextPosition = position + 1;
-            LearnProgress.setPosition(nextPosition);
+            SettingsUtil.setProgress(nextPosition);
             // Full refresh so the red highlight in the list moves from the old saved position to
             // the new one.
             adapter.notifyDataSetChanged();
@@ -227,7 +227,7 @@ public class LearnActivity extends BaseActivity {
                 textYin.setText(data.yin);
                 // Only the item at the saved progress position is highlighted and tagged. Every
                 // other item, learned or not, uses the default colours.
-                if (holder.getAdapterPosition() == LearnProgress.getPosition()) {
+                if (holder.getAdapterPosition() == SettingsUtil.getProgress()) {
                     // 已学位置为红色
                     textPing.setTextColor(Color.parseColor("#FF5C2D"));
                     textYin.setTextColor(Color.parseColor("#FF5C2D"));
@@ -255,7 +255,7 @@ public class LearnActivity extends BaseActivity {
                 }
             }
         } else {
-            showItem(LearnProgress.getPosition());
+            showItem(SettingsUtil.getProgress());
         }
 
         AdManager.getInstance().showInterstitialAd(this, 1, new AdManager.AdCallback() {

@@ -27,7 +27,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.AppUtils;
+import util.Utils;
 
 /**
  * Lists one group from wushi.json per tab. Each row's start button opens LearnActivity at that
@@ -46,7 +46,7 @@ public class LeiActivity extends BaseActivity {
     private void loadData() {
         // The whole asset is read and parsed again on every tab switch. tabPosition is used
         // directly as the index into the top-level array.
-        String wushi = AppUtils.readAssetText(LeiActivity.this, "draromex/wushi.json");
+        String wushi = Utils.readAssetText(LeiActivity.this, "draromex/wushi.json");
         JsonArray jsonArray = new JsonParser().parse(wushi).getAsJsonArray();
         JsonArray data = jsonArray.get(tabPosition).getAsJsonObject().get("data").getAsJsonArray();
         List<WushiData> dataList = new ArrayList<>();
@@ -67,7 +67,7 @@ public class LeiActivity extends BaseActivity {
             dataList.add(item);
         }
         // Replaces the adapter's contents with the newly built list.
-        adapter.Y(dataList);
+        adapter.setList(dataList);
     }
 
     private void goBack(View v) {
@@ -128,12 +128,12 @@ public class LeiActivity extends BaseActivity {
                 holder.setText(R.id.tv_yin, "罗马音：" + w.yin);
             }
         };
-        adapter.g(R.id.tv_start);
+        adapter.addChildClickViewIds(R.id.tv_start);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         binding.b.setAdapter(adapter);
         binding.b.setLayoutManager(new LinearLayoutManager(LeiActivity.this));
 
-        final int offset = AppUtils.dp2px(LeiActivity.this, 10);
+        final int offset = Utils.dp2px(LeiActivity.this, 10);
         binding.b.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

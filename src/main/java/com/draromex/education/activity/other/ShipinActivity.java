@@ -28,14 +28,16 @@ import java.util.List;
 import ad.AdManager;
 import db.VideoDao;
 import db.VideoDbManager;
-import http.ApiClient;
-import http.VideoApi;
+import api.ApiService;
+import http.RetrofitClient;
 import io.reactivex.disposables.Disposable;
-import util.AppUtils;
-import x1.i_2;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import util.Utils;
 
 /**
- * Lists the videos of one category from VideoApi, mixed with feed ads. The intent extra "type"
+ * Lists the videos of one category from ApiService, mixed with feed ads. The intent extra "type"
  * picks the title and the category.
  */
 public class ShipinActivity extends BaseActivity {
@@ -54,16 +56,16 @@ public class ShipinActivity extends BaseActivity {
      * Asks for page "1" with a size of "1000" in a single request, so the list does not page.
      */
     private void loadVideos() {
-        ApiClient.getInstance().getRetrofit()
-                .b(VideoApi.class)
-                .getVideoList(category, "1", "1000")
-                .r(f2.a_2.b())
-                .m(z1.a_2.a())
-                .a(new i_2<JsonObject>() {
+        RetrofitClient.getInstance().getRetrofit()
+                .create(ApiService.class)
+                .getVideos(category, "1", "1000")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-                        disposables.b(d);
+                        compositeDisposable.add(d);
                         showLoading();
                     }
 
@@ -147,11 +149,11 @@ public class ShipinActivity extends BaseActivity {
             menuWindow.setFocusable(true);
             menuWindow.setOutsideTouchable(true);
 
-            int y = AppUtils.dp2px(ShipinActivity.this, 10);
+            int y = Utils.dp2px(ShipinActivity.this, 10);
             // Moves the popup up by 10dp so it sits over the menu icon it drops from.
             menuWindow.showAsDropDown(v, 0, -y);
 
-            bindPop.b.setOnClickListener(vv -> {
+            bindPop.laterButton.setOnClickListener(vv -> {
                 addToWatchLater(video, menuWindow, vv);
             });
         }
@@ -164,7 +166,7 @@ public class ShipinActivity extends BaseActivity {
     }
 
     private void loadAds() {
-        int width = AppUtils.getScreenWidth(ShipinActivity.this);
+        int width = Utils.getScreenWidth(ShipinActivity.this);
         int height = 0;
         AdManager.getInstance().loadFeedAds(ShipinActivity.this, width, height, adPlacementKey, ret -> {
             onAdsLoaded(ret);

@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.AppUtils;
+import util.Utils;
 
 /**
  * Shows one kana group per tab in a five-column grid. Tapping a cell opens WushiDialog for that
@@ -57,7 +57,7 @@ public class WushiActivity extends BaseActivity {
             default:
                 break;
         }
-        String wushi = AppUtils.readAssetText(this, "draromex/wushi.json");
+        String wushi = Utils.readAssetText(this, "draromex/wushi.json");
         JsonArray jsonArray = new JsonParser().parse(wushi).getAsJsonArray();
         // The tab index is used directly as the index into the top-level array of wushi.json. The
         // tab order below must match the group order there.
@@ -80,7 +80,7 @@ public class WushiActivity extends BaseActivity {
             dataList.add(item);
         }
         // 用新的数据源代替当前数据
-        adapter.Y(dataList);
+        adapter.setList(dataList);
     }
 
     private void goBack(View v) {
