@@ -54,6 +54,11 @@ public class ErFragment extends BaseFragment {
      * destruction.
      */
     private List<TTFeedAd> feedAds;
+    /**
+     * The latest tab's video request. A new tab's request cancels it, so an older answer never
+     * replaces the list.
+     */
+    private Disposable videosRequest;
 
     /**
      * Indexes match tab positions one to one. Both are cleared and filled together.
@@ -176,6 +181,10 @@ public class ErFragment extends BaseFragment {
                 .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        if (videosRequest != null) {
+                            compositeDisposable.remove(videosRequest);
+                        }
+                        videosRequest = d;
                         compositeDisposable.add(d);
                         showLoading();
                     }

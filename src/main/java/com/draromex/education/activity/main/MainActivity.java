@@ -76,15 +76,23 @@ public class MainActivity extends BaseActivity {
         binding.bottomNav.setOnNavigationItemSelectedListener(this::onNavItemSelected);
 
         // All three fragments are added in one transaction with only home visible. From then on,
-        // switching tabs only hides and shows them, so each tab keeps its state.
+        // switching tabs only hides and shows them, so each tab keeps its state. After a restore
+        // the fragment manager has brought them back, each shown or hidden as it was.
+        if (savedInstanceState != null) {
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+            erFragment = (ErFragment) getSupportFragmentManager().findFragmentByTag("er");
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
+            currentFragment = !erFragment.isHidden() ? erFragment : !mineFragment.isHidden() ? mineFragment : homeFragment;
+            return;
+        }
         homeFragment = new HomeFragment();
         erFragment = new ErFragment();
         mineFragment = new MineFragment();
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.layout_content, homeFragment)
-                .add(R.id.layout_content, erFragment).hide(erFragment)
-                .add(R.id.layout_content, mineFragment).hide(mineFragment)
+                .add(R.id.layout_content, homeFragment, "home")
+                .add(R.id.layout_content, erFragment, "er").hide(erFragment)
+                .add(R.id.layout_content, mineFragment, "mine").hide(mineFragment)
                 .commit();
         currentFragment = homeFragment;
     }
@@ -179,7 +187,9 @@ public class MainActivity extends BaseActivity {
     }
 
     private static ObservableSource<JsonObject> requestAppInfo(ApiService api, Long aLong) throws Exception {
-        return api.registerDevice(DeviceUtil.getDeviceId(), Build.BRAND, Build.MODEL, Build.VERSION.SDK_INT, "1.12");
+        // A failed report is skipped, so it doesn't end the interval and the next minute reports again.
+        return api.registerDevice(DeviceUtil.getDeviceId(), Build.BRAND, Build.MODEL, Build.VERSION.SDK_INT, "1.12")
+                .onErrorResumeNext(Observable.empty());
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -185,8 +186,8 @@ public class ChangDetailActivity extends BaseActivity {
 
         player = new MediaPlayer();
         player.setOnPreparedListener(preparedListener);
-        // The title is appended to the query as is.
-        String url = "https://dict.youdao.com/speech?le=jap&audio=" + text;
+        // The title is encoded into the query, so spaces and reserved characters stay in it.
+        String url = "https://dict.youdao.com/speech?le=jap&audio=" + Uri.encode(text);
         String playUrl = VideoCache.getInstance(ChangDetailActivity.this)
                 .getProxy()
                 .getProxyUrl(url);

@@ -3,6 +3,7 @@ package com.draromex.education.activity.other;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -191,7 +192,7 @@ public class DayActivity extends BaseActivity {
         player = new MediaPlayer();
         player.setOnPreparedListener(preparedListener);
         player.setOnCompletionListener(completionListener);
-        String url = "https://dict.youdao.com/speech?le=jap&audio=" + text;
+        String url = "https://dict.youdao.com/speech?le=jap&audio=" + Uri.encode(text);
         String playUrl = VideoCache.getInstance(DayActivity.this)
                 .getProxy()
                 .getProxyUrl(url);

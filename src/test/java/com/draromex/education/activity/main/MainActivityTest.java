@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,14 +103,30 @@ public class MainActivityTest {
         assertEquals("网络连接错误，请重试！", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void tabsSwitch() {
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.er);
+    /** Selects the tab, then checks that its fragment is the only one shown. */
+    private static void selectTab(MainActivity activity, int itemId, Class<?> shown) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(itemId);
         shadowOf(Looper.getMainLooper()).idle();
         for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            assertEquals(fragment instanceof ErFragment, fragment.isVisible());
+            assertEquals(shown.isInstance(fragment), fragment.isVisible());
         }
+    }
+
+    @Test
+    public void tabsSwitch() {
+        selectTab(Robolectric.setupActivity(MainActivity.class), R.id.er, ErFragment.class);
+    }
+
+    @Test
+    public void recreatedActivityKeepsOneFragmentPerTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        selectTab(controller.get(), R.id.er, ErFragment.class);
+        controller.recreate();
+        MainActivity activity = controller.get();
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.layout_content).count());
+        selectTab(activity, R.id.er, ErFragment.class);
+        selectTab(activity, R.id.mine, MineFragment.class);
     }
 
     @Test

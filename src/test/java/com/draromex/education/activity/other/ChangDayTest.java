@@ -48,7 +48,7 @@ public class ChangDayTest {
         chang.findViewById(R.id.btn_next).performClick();
         waitForFirstTitle(chang, "学校", 5);
 
-        String url = "https://dict.youdao.com/speech?le=jap&audio=学校";
+        String url = "https://dict.youdao.com/speech?le=jap&audio=%E5%AD%A6%E6%A0%A1";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
         MediaPlayer[] player = new MediaPlayer[1];
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = mediaPlayer);
