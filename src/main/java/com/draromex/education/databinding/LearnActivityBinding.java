@@ -26,50 +26,52 @@ public final class LearnActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView b;
+  public final AppCompatImageView imagePian;
 
   @NonNull
-  public final AppCompatImageView c;
+  public final AppCompatImageView imagePing;
 
   @NonNull
-  public final MaterialButton d;
+  public final MaterialButton playOnce;
 
   @NonNull
-  public final MaterialButton e;
+  public final MaterialButton playThrice;
 
   @NonNull
-  public final RecyclerView h;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final Toolbar i;
+  public final Toolbar toolbar;
 
   @NonNull
-  public final MaterialTextView p;
+  public final MaterialTextView textLearned;
 
   @NonNull
-  public final MaterialTextView r;
+  public final MaterialTextView textPian;
 
   @NonNull
-  public final MaterialTextView s;
+  public final MaterialTextView textPing;
 
   @NonNull
-  public final MaterialTextView u;
+  public final MaterialTextView textYin;
 
-  private LearnActivityBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView b,
-      @NonNull AppCompatImageView c, @NonNull MaterialButton d, @NonNull MaterialButton e,
-      @NonNull RecyclerView h, @NonNull Toolbar i, @NonNull MaterialTextView p,
-      @NonNull MaterialTextView r, @NonNull MaterialTextView s, @NonNull MaterialTextView u) {
+  private LearnActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView imagePian, @NonNull AppCompatImageView imagePing,
+      @NonNull MaterialButton playOnce, @NonNull MaterialButton playThrice,
+      @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar,
+      @NonNull MaterialTextView textLearned, @NonNull MaterialTextView textPian,
+      @NonNull MaterialTextView textPing, @NonNull MaterialTextView textYin) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.h = h;
-    this.i = i;
-    this.p = p;
-    this.r = r;
-    this.s = s;
-    this.u = u;
+    this.imagePian = imagePian;
+    this.imagePing = imagePing;
+    this.playOnce = playOnce;
+    this.playThrice = playThrice;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    this.textLearned = textLearned;
+    this.textPian = textPian;
+    this.textPing = textPing;
+    this.textYin = textYin;
   }
 
   @Override
@@ -99,66 +101,67 @@ public final class LearnActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_pian;
-      AppCompatImageView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      AppCompatImageView imagePian = ViewBindings.findChildViewById(rootView, id);
+      if (imagePian == null) {
         break missingId;
       }
 
       id = R.id.iv_ping;
-      AppCompatImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      AppCompatImageView imagePing = ViewBindings.findChildViewById(rootView, id);
+      if (imagePing == null) {
         break missingId;
       }
 
       id = R.id.btn_once;
-      MaterialButton d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      MaterialButton playOnce = ViewBindings.findChildViewById(rootView, id);
+      if (playOnce == null) {
         break missingId;
       }
 
       id = R.id.btn_thrice;
-      MaterialButton e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      MaterialButton playThrice = ViewBindings.findChildViewById(rootView, id);
+      if (playThrice == null) {
         break missingId;
       }
 
       id = R.id.rv_learn;
-      RecyclerView h = ViewBindings.findChildViewById(rootView, id);
-      if (h == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar i = ViewBindings.findChildViewById(rootView, id);
-      if (i == null) {
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_learned;
-      MaterialTextView p = ViewBindings.findChildViewById(rootView, id);
-      if (p == null) {
+      MaterialTextView textLearned = ViewBindings.findChildViewById(rootView, id);
+      if (textLearned == null) {
         break missingId;
       }
 
       id = R.id.tv_learn_pian;
-      MaterialTextView r = ViewBindings.findChildViewById(rootView, id);
-      if (r == null) {
+      MaterialTextView textPian = ViewBindings.findChildViewById(rootView, id);
+      if (textPian == null) {
         break missingId;
       }
 
       id = R.id.tv_learn_ping;
-      MaterialTextView s = ViewBindings.findChildViewById(rootView, id);
-      if (s == null) {
+      MaterialTextView textPing = ViewBindings.findChildViewById(rootView, id);
+      if (textPing == null) {
         break missingId;
       }
 
       id = R.id.tv_learn_yin;
-      MaterialTextView u = ViewBindings.findChildViewById(rootView, id);
-      if (u == null) {
+      MaterialTextView textYin = ViewBindings.findChildViewById(rootView, id);
+      if (textYin == null) {
         break missingId;
       }
 
-      return new LearnActivityBinding((LinearLayout) rootView, b, c, d, e, h, i, p, r, s, u);
+      return new LearnActivityBinding((LinearLayout) rootView, imagePian, imagePing, playOnce,
+          playThrice, recyclerView, toolbar, textLearned, textPian, textPing, textYin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,20 +24,20 @@ public final class LeiActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TabLayout c;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final Toolbar d;
+  public final Toolbar toolbar;
 
-  private LeiActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b,
-      @NonNull TabLayout c, @NonNull Toolbar d) {
+  private LeiActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.recyclerView = recyclerView;
+    this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -67,24 +67,24 @@ public final class LeiActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_lei;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tl_lei;
-      TabLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
-      return new LeiActivityBinding((LinearLayout) rootView, b, c, d);
+      return new LeiActivityBinding((LinearLayout) rootView, recyclerView, tabLayout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

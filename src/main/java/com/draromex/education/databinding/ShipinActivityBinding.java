@@ -16,27 +16,27 @@ import com.chenwei.riyu.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding for R.layout.shipin_activity: b is rv_video, c is toolbar and d is tv_title.
+ * Binding for R.layout.shipin_activity: the toolbar, its title and the video list.
  */
 public final class ShipinActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final Toolbar c;
+  public final Toolbar toolbar;
 
   @NonNull
-  public final MaterialTextView d;
+  public final MaterialTextView textTitle;
 
-  private ShipinActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b,
-      @NonNull Toolbar c, @NonNull MaterialTextView d) {
+  private ShipinActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull Toolbar toolbar, @NonNull MaterialTextView textTitle) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    this.textTitle = textTitle;
   }
 
   @Override
@@ -65,24 +65,24 @@ public final class ShipinActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_video;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      MaterialTextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      MaterialTextView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
         break missingId;
       }
 
-      return new ShipinActivityBinding((LinearLayout) rootView, b, c, d);
+      return new ShipinActivityBinding((LinearLayout) rootView, recyclerView, toolbar, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

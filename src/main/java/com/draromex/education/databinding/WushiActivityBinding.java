@@ -25,24 +25,25 @@ public final class WushiActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView b;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TabLayout c;
+  public final TabLayout tabLayout;
 
   @NonNull
-  public final Toolbar d;
+  public final Toolbar toolbar;
 
   @NonNull
-  public final MaterialTextView e;
+  public final MaterialTextView textHeader;
 
-  private WushiActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView b,
-      @NonNull TabLayout c, @NonNull Toolbar d, @NonNull MaterialTextView e) {
+  private WushiActivityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView,
+      @NonNull TabLayout tabLayout, @NonNull Toolbar toolbar,
+      @NonNull MaterialTextView textHeader) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
+    this.recyclerView = recyclerView;
+    this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
+    this.textHeader = textHeader;
   }
 
   @Override
@@ -72,30 +73,31 @@ public final class WushiActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_wushi;
-      RecyclerView b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tl_wushi;
-      TabLayout c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_header;
-      MaterialTextView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      MaterialTextView textHeader = ViewBindings.findChildViewById(rootView, id);
+      if (textHeader == null) {
         break missingId;
       }
 
-      return new WushiActivityBinding((LinearLayout) rootView, b, c, d, e);
+      return new WushiActivityBinding((LinearLayout) rootView, recyclerView, tabLayout, toolbar,
+          textHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,7 +69,7 @@ public class LearnActivity extends BaseActivity {
      * state instead.
      */
     private void showItem(int position) {
-        binding.h.scrollToPosition(position);
+        binding.recyclerView.scrollToPosition(position);
         // One past the last entry lands in the else branch. With 10 entries, showNextItem from
         // position 9 calls showItem(10) and the screen shows the finished text.
         if (position <= dataList.size() - 1) {
@@ -78,57 +78,57 @@ public class LearnActivity extends BaseActivity {
             // so the previous entry's picture does not stay on screen. The same rule holds for
             // pian below.
             if (TextUtils.isEmpty(data.pingpic)) {
-                binding.s.setText(data.ping);
-                binding.c.setImageBitmap(null);
+                binding.textPing.setText(data.ping);
+                binding.imagePing.setImageBitmap(null);
             } else {
-                binding.s.setText("");
+                binding.textPing.setText("");
                 Glide.with(LearnActivity.this)
                         .asBitmap()
                         .load("file:///android_asset/draromex/" + data.pingpic)
-                        .into(binding.c);
+                        .into(binding.imagePing);
             }
             if (TextUtils.isEmpty(data.pianpic)) {
-                binding.r.setText(data.pian);
-                binding.b.setImageBitmap(null);
+                binding.textPian.setText(data.pian);
+                binding.imagePian.setImageBitmap(null);
             } else {
-                binding.r.setText("");
+                binding.textPian.setText("");
                 Glide.with(LearnActivity.this)
                         .asBitmap()
                         .load("file:///android_asset/draromex/" + data.pianpic)
-                        .into(binding.b);
+                        .into(binding.imagePian);
             }
-            binding.u.setText("-  " + data.yin + "  -");
-            binding.d.setVisibility(View.VISIBLE);
+            binding.textYin.setText("-  " + data.yin + "  -");
+            binding.playOnce.setVisibility(View.VISIBLE);
             // Both buttons are bound again on every call so their lambdas capture the entry now
             // shown.
-            binding.d.setOnClickListener(v -> playOnce(data, v));
-            binding.e.setVisibility(View.VISIBLE);
-            binding.e.setOnClickListener(v -> playRepeat(data, v));
+            binding.playOnce.setOnClickListener(v -> playOnce(data, v));
+            binding.playThrice.setVisibility(View.VISIBLE);
+            binding.playThrice.setOnClickListener(v -> playRepeat(data, v));
             // Only the entry at the saved position can advance progress. Earlier entries just move
             // to the next one, and later entries hide the button, so progress never skips ahead.
             if (position < SettingsUtil.getProgress()) {
                 // 当前位置小于已学习位置，此时任务完成按钮为已学会
-                binding.p.setVisibility(View.VISIBLE);
-                binding.p.setText("已学会");
-                binding.p.setOnClickListener(v -> showNextItem(position, v));
+                binding.textLearned.setVisibility(View.VISIBLE);
+                binding.textLearned.setText("已学会");
+                binding.textLearned.setOnClickListener(v -> showNextItem(position, v));
             } else if (position == SettingsUtil.getProgress()) {
                 // 当前位置等于已学习位置
-                binding.p.setVisibility(View.VISIBLE);
-                binding.p.setText("已学会");
-                binding.p.setOnClickListener(v -> markLearnedAndNext(position, v));
+                binding.textLearned.setVisibility(View.VISIBLE);
+                binding.textLearned.setText("已学会");
+                binding.textLearned.setOnClickListener(v -> markLearnedAndNext(position, v));
             } else {
                 // 当前位置大于已学习位置，未学到的单词，任务完成按钮不可见
-                binding.p.setVisibility(View.GONE);
+                binding.textLearned.setVisibility(View.GONE);
             }
         } else {
-            binding.s.setText("完");
-            binding.c.setImageBitmap(null);
-            binding.r.setText("成");
-            binding.b.setImageBitmap(null);
-            binding.u.setText("");
-            binding.d.setVisibility(View.GONE);
-            binding.e.setVisibility(View.GONE);
-            binding.p.setVisibility(View.GONE);
+            binding.textPing.setText("完");
+            binding.imagePing.setImageBitmap(null);
+            binding.textPian.setText("成");
+            binding.imagePian.setImageBitmap(null);
+            binding.textYin.setText("");
+            binding.playOnce.setVisibility(View.GONE);
+            binding.playThrice.setVisibility(View.GONE);
+            binding.textLearned.setVisibility(View.GONE);
         }
     }
 
@@ -209,10 +209,10 @@ public class LearnActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = LearnActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        fitStatusBar(binding.i);
-        setSupportActionBar(binding.i);
+        fitStatusBar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        binding.i.setNavigationOnClickListener(this::goBack);
+        binding.toolbar.setNavigationOnClickListener(this::goBack);
 
         dataList = WushiData.createData(LearnActivity.this);
 
@@ -241,8 +241,8 @@ public class LearnActivity extends BaseActivity {
             }
         };
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.h.setAdapter(adapter);
-        binding.h.setLayoutManager(new LinearLayoutManager(LearnActivity.this, LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LearnActivity.this, LinearLayoutManager.HORIZONTAL, false));
 
         String data = getIntent().getStringExtra("text");
         if (!TextUtils.isEmpty(data)) {

@@ -90,19 +90,19 @@ public class LeiActivity extends BaseActivity {
         binding = LeiActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         View[] topView = new View[] {
-                binding.d
+                binding.toolbar
         };
         fitStatusBar(topView);
-        setSupportActionBar(binding.d);
+        setSupportActionBar(binding.toolbar);
 
-        binding.d.setNavigationOnClickListener(this::goBack);
+        binding.toolbar.setNavigationOnClickListener(this::goBack);
 
         // Tab order has to match the group order in wushi.json, since the tab index selects the
         // group.
-        binding.c.addTab(binding.c.newTab().setText("清音"));
-        binding.c.addTab(binding.c.newTab().setText("浊音"));
-        binding.c.addTab(binding.c.newTab().setText("拗音"));
-        binding.c.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("清音"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("浊音"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("拗音"));
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 tabPosition = tab.getPosition();
@@ -130,11 +130,11 @@ public class LeiActivity extends BaseActivity {
         };
         adapter.addChildClickViewIds(R.id.tv_start);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        binding.b.setAdapter(adapter);
-        binding.b.setLayoutManager(new LinearLayoutManager(LeiActivity.this));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LeiActivity.this));
 
         final int offset = Utils.dp2px(LeiActivity.this, 10);
-        binding.b.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
@@ -157,7 +157,7 @@ public class LeiActivity extends BaseActivity {
     protected void onDestroy() {
         // Removes the tab listeners so no tab callback can reach loadData after the activity is
         // destroyed.
-        binding.c.clearOnTabSelectedListeners();
+        binding.tabLayout.clearOnTabSelectedListeners();
         super.onDestroy();
     }
 }

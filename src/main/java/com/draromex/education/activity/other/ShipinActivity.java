@@ -178,10 +178,10 @@ public class ShipinActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = ShipinActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        fitStatusBar(binding.c);
-        setSupportActionBar(binding.c);
+        fitStatusBar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        binding.c.setNavigationOnClickListener(this::goBack);
+        binding.toolbar.setNavigationOnClickListener(this::goBack);
 
         videoDao = VideoDbManager.getInstance(this).getDatabase().videoDao();
 
@@ -198,19 +198,19 @@ public class ShipinActivity extends BaseActivity {
         // Only values 1 to 4 set a title and a category.
         switch (type) {
             case 1:
-                binding.d.setText("基础规则");
+                binding.textTitle.setText("基础规则");
                 category = "441";
                 break;
             case 2:
-                binding.d.setText("基础教学");
+                binding.textTitle.setText("基础教学");
                 category = "426";
                 break;
             case 3:
-                binding.d.setText("进阶技巧");
+                binding.textTitle.setText("进阶技巧");
                 category = "427";
                 break;
             case 4:
-                binding.d.setText("杆法技巧");
+                binding.textTitle.setText("杆法技巧");
                 category = "442";
                 break;
             default:
@@ -223,8 +223,8 @@ public class ShipinActivity extends BaseActivity {
         adapter = new SimpleVideoNativeAdAdapter(ShipinActivity.this, adPlacementKey, v -> {
             onItemAction(v);
         });
-        binding.b.setAdapter(adapter);
-        binding.b.setLayoutManager(new LinearLayoutManager(ShipinActivity.this));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(ShipinActivity.this));
 
         loadVideos();
         // 广告

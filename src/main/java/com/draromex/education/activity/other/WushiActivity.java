@@ -46,13 +46,13 @@ public class WushiActivity extends BaseActivity {
         // it was.
         switch (tabPosition) {
             case 0:
-                binding.e.setText("清音");
+                binding.textHeader.setText("清音");
                 break;
             case 1:
-                binding.e.setText("浊音");
+                binding.textHeader.setText("浊音");
                 break;
             case 2:
-                binding.e.setText("拗音");
+                binding.textHeader.setText("拗音");
                 break;
             default:
                 break;
@@ -102,15 +102,15 @@ public class WushiActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = WushiActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        fitStatusBar(binding.d);
-        setSupportActionBar(binding.d);
+        fitStatusBar(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        binding.d.setNavigationOnClickListener(this::goBack);
+        binding.toolbar.setNavigationOnClickListener(this::goBack);
 
-        binding.c.addTab(binding.c.newTab().setText("清音"));
-        binding.c.addTab(binding.c.newTab().setText("浊音"));
-        binding.c.addTab(binding.c.newTab().setText("拗音"));
-        binding.c.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("清音"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("浊音"));
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText("拗音"));
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 tabPosition = tab.getPosition();
@@ -137,8 +137,8 @@ public class WushiActivity extends BaseActivity {
             }
         };
         adapter.setOnItemClickListener(this::onItemClick);
-        binding.b.setAdapter(adapter);
-        binding.b.setLayoutManager(new GridLayoutManager(WushiActivity.this, 5));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(WushiActivity.this, 5));
 
         // The first tab was selected when it was added, before the listener was attached, so this
         // call loads group 0 and its header.
@@ -149,7 +149,7 @@ public class WushiActivity extends BaseActivity {
     protected void onDestroy() {
         // Removes the tab listeners so no tab callback reaches loadData after the activity is
         // destroyed.
-        binding.c.clearOnTabSelectedListeners();
+        binding.tabLayout.clearOnTabSelectedListeners();
         super.onDestroy();
     }
 }
