@@ -20,7 +20,7 @@ public class WushiDialog extends Dialog {
         setCanceledOnTouchOutside(true);
     }
 
-    public void i(WushiData item) {
+    public void show(WushiData item) {
         ((TextView) findViewById(R.id.tv_ping)).setText(item.ping);
         ((TextView) findViewById(R.id.tv_pian)).setText(item.pian);
         ((TextView) findViewById(R.id.tv_yin)).setText(item.yin);

@@ -89,7 +89,7 @@ public class WushiActivity extends BaseActivity {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         WushiData item = this.adapter.getItem(position);
-        new WushiDialog(WushiActivity.this).i(item);
+        new WushiDialog(WushiActivity.this).show(item);
     }
 
     public static void start(Context context) {
