@@ -119,7 +119,7 @@ public class ErFragment extends BaseFragment {
         // The adapter and loadFeedAds share this key, "ErFragment-xxl", which ties the loaded ads
         // to this list.
         cacheKey = ErFragment.class.getSimpleName() + "-xxl";
-        adapter = new SimpleVideoNativeAdAdapter(requireActivity(), cacheKey, (this::onItemClick));
+        adapter = new SimpleVideoNativeAdAdapter(requireActivity(), cacheKey, this::onItemClick);
         binding.jingRecycler.setAdapter(adapter);
         binding.jingRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
 

@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity {
                 });
     }
 
-    private static ObservableSource<JsonObject> requestAppInfo(ApiService api, Long aLong) throws Exception {
+    private static ObservableSource<JsonObject> requestAppInfo(ApiService api, Long aLong) {
         // A failed report is skipped, so it doesn't end the interval and the next minute reports again.
         return api.registerDevice(DeviceUtil.getDeviceId(), Build.BRAND, Build.MODEL, Build.VERSION.SDK_INT, "1.12")
                 .onErrorResumeNext(Observable.empty());

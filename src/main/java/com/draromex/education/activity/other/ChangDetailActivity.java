@@ -130,13 +130,13 @@ public class ChangDetailActivity extends BaseActivity {
                         if (code == 200) {
                             JsonArray jsonArray = jsonObject.get("data").getAsJsonArray();
                             for (int i = 0; i < jsonArray.size(); i++) {
-                                JsonObject jsonObjectTemp = jsonArray.get(i).getAsJsonObject();
-                                ChangItem yueObj = new ChangItem();
-                                yueObj.title = jsonObjectTemp.get("title").getAsString();
-                                yueObj.description = jsonObjectTemp.get("description").getAsString();
-                                yueObj.author = jsonObjectTemp.get("author").getAsString();
-                                yueObj.content = jsonObjectTemp.get("content").getAsString();
-                                data.add(yueObj);
+                                JsonObject object = jsonArray.get(i).getAsJsonObject();
+                                ChangItem item = new ChangItem();
+                                item.title = object.get("title").getAsString();
+                                item.description = object.get("description").getAsString();
+                                item.author = object.get("author").getAsString();
+                                item.content = object.get("content").getAsString();
+                                data.add(item);
                             }
                         }
                         adapter.setList(data);
@@ -145,7 +145,7 @@ public class ChangDetailActivity extends BaseActivity {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         hideLoading();
-                        ChangDetailActivity.this.showToast("网络连接错误，请重试！");
+                        showToast("网络连接错误，请重试！");
                     }
 
                     @Override
@@ -160,9 +160,7 @@ public class ChangDetailActivity extends BaseActivity {
     }
 
     private void onItemSoundClick(BaseQuickAdapter adapter, View view, int position) {
-        ChangItem item = this.adapter.getItem(position);
-        String text = item.title;
-        playSound(text);
+        playSound(this.adapter.getItem(position).title);
     }
 
     private void onPrevPageClick(View view) {

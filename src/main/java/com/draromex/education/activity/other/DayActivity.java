@@ -69,10 +69,8 @@ public class DayActivity extends BaseActivity {
         try {
             String[] files = getAssets().list("draromex/pic");
             if (files != null && files.length > 0) {
-                Random random = new Random();
-                int randomIndex = random.nextInt(files.length);
-                String random_pic_name = files[randomIndex];
-                Glide.with(this).load("file:///android_asset/draromex/pic/" + random_pic_name).into(binding.image);
+                String picName = files[new Random().nextInt(files.length)];
+                Glide.with(this).load("file:///android_asset/draromex/pic/" + picName).into(binding.image);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -88,10 +86,10 @@ public class DayActivity extends BaseActivity {
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         calendar.setTimeInMillis(DayStore.getLastTime());
-        int year2 = calendar.get(Calendar.YEAR);
-        int month2 = calendar.get(Calendar.MONTH);
-        int day2 = calendar.get(Calendar.DAY_OF_MONTH);
-        if (year != year2 || month != month2 || day != day2) {
+        int lastYear = calendar.get(Calendar.YEAR);
+        int lastMonth = calendar.get(Calendar.MONTH);
+        int lastDay = calendar.get(Calendar.DAY_OF_MONTH);
+        if (year != lastYear || month != lastMonth || day != lastDay) {
             ++dayIndex;
             DayStore.setDayIndex(dayIndex);
             DayStore.setLastTime(currentTime);
@@ -114,7 +112,7 @@ public class DayActivity extends BaseActivity {
 
                     @Override
                     public void onNext(@NonNull JsonObject jsonObject) {
-                        DayActivity.this.hideLoading();
+                        hideLoading();
                         int code = jsonObject.get("code").getAsInt();
                         if (code == 200) {
                             JsonArray jsonArray = jsonObject.get("data").getAsJsonArray();
@@ -136,8 +134,8 @@ public class DayActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        DayActivity.this.hideLoading();
-                        DayActivity.this.showToast("网络连接错误，请重试！");
+                        hideLoading();
+                        showToast("网络连接错误，请重试！");
                     }
 
                     @Override

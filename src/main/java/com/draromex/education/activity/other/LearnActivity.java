@@ -244,12 +244,11 @@ public class LearnActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(LearnActivity.this, LinearLayoutManager.HORIZONTAL, false));
 
-        String data = getIntent().getStringExtra("text");
-        if (!TextUtils.isEmpty(data)) {
+        String text = getIntent().getStringExtra("text");
+        if (!TextUtils.isEmpty(text)) {
             // 此时根据text定位
             for (int i = 0; i < dataList.size(); i++) {
-                WushiData wushiData = dataList.get(i);
-                if (wushiData.ping.equals(data)) {
+                if (dataList.get(i).ping.equals(text)) {
                     showItem(i);
                     break;
                 }

@@ -75,7 +75,7 @@ public class ShipinActivity extends BaseActivity {
                         // response code is not 200.
                         hideLoading();
                         int code = jsonObject.get("code").getAsInt();
-                        List list = new ArrayList<>();
+                        List<Type1> list = new ArrayList<>();
                         // Any code other than 200 hands the adapter an empty list, which clears it
                         // instead of keeping the old rows.
                         if (code == 200) {
@@ -159,7 +159,7 @@ public class ShipinActivity extends BaseActivity {
         }
     }
 
-    private void onAdsLoaded(List ads) {
+    private void onAdsLoaded(List<TTFeedAd> ads) {
         // The ads are kept so onDestroy can destroy each one.
         adFeeds = ads;
         adapter.setAds(ads);
@@ -168,9 +168,7 @@ public class ShipinActivity extends BaseActivity {
     private void loadAds() {
         int width = Utils.getScreenWidth(ShipinActivity.this);
         int height = 0;
-        AdManager.getInstance().loadFeedAds(ShipinActivity.this, width, height, adPlacementKey, ret -> {
-            onAdsLoaded(ret);
-        });
+        AdManager.getInstance().loadFeedAds(ShipinActivity.this, width, height, adPlacementKey, this::onAdsLoaded);
     }
 
     @Override
@@ -220,9 +218,7 @@ public class ShipinActivity extends BaseActivity {
         // The placement key is built from the class name, giving "ShipinActivity-xxl".
         adPlacementKey = ShipinActivity.class.getSimpleName() + "-xxl";
 
-        adapter = new SimpleVideoNativeAdAdapter(ShipinActivity.this, adPlacementKey, v -> {
-            onItemAction(v);
-        });
+        adapter = new SimpleVideoNativeAdAdapter(ShipinActivity.this, adPlacementKey, this::onItemAction);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(ShipinActivity.this));
 
