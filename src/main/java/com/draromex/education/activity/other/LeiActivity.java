@@ -89,10 +89,7 @@ public class LeiActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = LeiActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        View[] topView = new View[] {
-                binding.toolbar
-        };
-        fitStatusBar(topView);
+        fitStatusBar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
 
         binding.toolbar.setNavigationOnClickListener(this::goBack);
